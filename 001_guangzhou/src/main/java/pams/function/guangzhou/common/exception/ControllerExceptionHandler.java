@@ -8,6 +8,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 
 import pams.function.guangzhou.common.bean.ErrorCode;
@@ -17,6 +18,7 @@ import pams.function.guangzhou.common.bean.ResponseBean;
  * Controller异常处理器
  *
  */
+@ControllerAdvice
 public class ControllerExceptionHandler {
 
     private Logger logger = LoggerFactory.getLogger(getClass());

@@ -1,0 +1,1 @@
+-- guangzhou: seed data

@@ -1,0 +1,1 @@
+-- jingxin: seed data

@@ -1,0 +1,1 @@
+-- liaoning: seed data

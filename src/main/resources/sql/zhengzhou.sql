@@ -1,0 +1,1 @@
+-- zhengzhou: seed data

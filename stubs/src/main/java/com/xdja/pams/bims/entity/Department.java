@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the platform's Department entity (com.xdja.pams, not available here), mapped to
+ * t_department with the columns that pams.function reads.
+ */
+package com.xdja.pams.bims.entity;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "t_department")
+public class Department {
+
+    @Id
+    private String id;
+    private String name;
+    private String code;
+    private String depAbb;
+    private Integer orderField;
+    private String flag;
+    private String parentId;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDepAbb() {
+        return depAbb;
+    }
+
+    public void setDepAbb(String depAbb) {
+        this.depAbb = depAbb;
+    }
+
+    public Integer getOrderField() {
+        return orderField;
+    }
+
+    public void setOrderField(Integer orderField) {
+        this.orderField = orderField;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+}
