@@ -149,7 +149,7 @@ public class MobileController extends BaseControler {
 		ResultBean result = new ResultBean();
 		try {
 			Map<String, Object> params = Util.readValue(reqJson, Map.class);
-			String fjId = params.get("fjId") + "";
+			String fjId = params.get("fjId") == null ? null : params.get("fjId") + "";
 			List<String> moduleIds = (List<String>) params.get("moduleIds");
 			if (!StringUtils.hasText(fjId)) {
 				throw new ParameterException("缺失必要参数");

@@ -1,0 +1,20 @@
+package pams.function.zhengzhou.fjjg.dao;
+
+import com.xdja.pams.common.util.Page;
+
+import java.util.List;
+
+import pams.function.zhengzhou.fjjg.bean.InputApplyBean;
+import pams.function.zhengzhou.fjjg.entity.InputApply;
+
+public interface InputApplyDao {
+	/** 按查询条件中非空的字段查询，page 为 null 时不分页 */
+	List<InputApply> query(InputApplyBean bean, Page page);
+
+	/** 管控范围内的申请，新的在前：辅警部门在 controlDepIds（逗号分隔）中，警种在 controlPolices 中 */
+	List<InputApply> queryNativeByPage(InputApplyBean queryBean, String controlDepIds, String controlPolices, Page page);
+
+	void add(InputApply inputApply);
+
+	void update(InputApply inputApply);
+}
