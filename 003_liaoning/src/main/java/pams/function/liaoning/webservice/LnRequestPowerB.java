@@ -3,7 +3,7 @@ package pams.function.liaoning.webservice;
 import javax.jws.WebParam;
 import javax.jws.WebService;
 
-@WebService
+@WebService(targetNamespace = "http://service.webservice.xdja.com/")
 public interface LnRequestPowerB {
 
     /**
