@@ -133,19 +133,20 @@ public class BaseDao {
     /** Fills a bean from each row, matching aliases to properties without regard to case or '_'. */
     private static class AliasToBean extends AliasedTupleSubsetResultTransformer {
         private final Class<?> clazz;
+        /** property names by their lower-case form */
+        private final Map<String, String> names = new java.util.HashMap<>();
 
         AliasToBean(Class<?> clazz) {
             this.clazz = clazz;
+            for (java.beans.PropertyDescriptor pd : BeanUtils.getPropertyDescriptors(clazz)) {
+                names.put(pd.getName().toLowerCase(), pd.getName());
+            }
         }
 
         @Override
         public Object transformTuple(Object[] tuple, String[] aliases) {
             BeanWrapper bean = new BeanWrapperImpl(BeanUtils.instantiateClass(clazz));
             bean.setConversionService(DefaultConversionService.getSharedInstance());
-            Map<String, String> names = new java.util.HashMap<>();
-            for (java.beans.PropertyDescriptor pd : bean.getPropertyDescriptors()) {
-                names.put(pd.getName().toLowerCase(), pd.getName());
-            }
             for (int i = 0; i < aliases.length; i++) {
                 String name = names.get(aliases[i].replace("_", "").toLowerCase());
                 if (name != null && bean.isWritableProperty(name)) {
