@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +16,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
@@ -121,6 +123,8 @@ public class PortJobsTest extends PortTestBase {
             assertEquals(own, ((JSONObject) row).getString("applyId"));
             assertEquals(tag, ((JSONObject) row).getString("appName"));
         }
+        // a person id in the request changes no one's identity
+        assertEquals(2, call(signIn("gz001"), "getPortList.do", "appName", tag, "forgePersonId", "gz-person-3").getIntValue("total"));
         // gz003 holds role 5, the province manager
         assertEquals(4, call(signIn("gz003"), "getPortList.do", "appName", tag).getIntValue("total"));
         assertEquals(2, call(signIn("gz003"), "getPortList.do", "appName", tag, "protocol", "UDP", "city", "广州",
@@ -129,7 +133,11 @@ public class PortJobsTest extends PortTestBase {
 
     @Test
     public void errorsAnswerCodeOne() throws Exception {
-        JSONObject res = postJson(signIn("gz001"), "saveApply.do", apply(""));
+        MockHttpServletResponse reply = mvc.perform(post(URL + "saveApply.do").session(signIn("gz001"))
+                .contentType(MediaType.APPLICATION_JSON).content(apply("").toJSONString())).andReturn().getResponse();
+        // the reply declares the charset its bytes are in
+        assertEquals("application/json;charset=UTF-8", reply.getContentType());
+        JSONObject res = JSON.parseObject(reply.getContentAsString());
         assertEquals("1", res.getString("code"));
         assertEquals("申请人不能为空", res.getString("data"));
         // without sign-in the handler fails and the exception handler answers

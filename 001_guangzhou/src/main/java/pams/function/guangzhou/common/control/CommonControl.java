@@ -83,12 +83,12 @@ public class CommonControl extends BaseControler {
     }
 
     /**
-     * 伪造人员，用请求参数中的人员id构造人员信息
+     * 伪造人员，用请求参数中的人员id构造人员信息；仅在以 -Dguangzhou.forgePerson=true 启动时生效
      * @param request
      */
     public void forgePerson(HttpServletRequest request) {
         String forgePersonId = request.getParameter("forgePersonId");
-        if (StringUtils.isNotBlank(forgePersonId)) {
+        if (StringUtils.isNotBlank(forgePersonId) && Boolean.getBoolean("guangzhou.forgePerson")) {
             super.person = new Person();
             super.person.setId(forgePersonId);
             log.debug("伪造人员，personId:{}", forgePersonId);
@@ -110,9 +110,9 @@ public class CommonControl extends BaseControler {
         String responseJson = JSON.toJSONString(responseBean);
         logger.debug("返回给客户端数据为:{}", responseJson);
 
-        response.setContentType("application/json");
+        response.setContentType("application/json;charset=UTF-8");
         try {
-            response.getOutputStream().write(responseJson.getBytes());
+            response.getOutputStream().write(responseJson.getBytes(Charsets.UTF_8));
         } catch (IOException e) {
             log.error("向客户端返回数据失败{}", e.getMessage());
         }
@@ -126,9 +126,9 @@ public class CommonControl extends BaseControler {
         String responseJson = JSON.toJSONString(responseBean);
         logger.debug("返回给客户端数据为:{}", responseJson);
 
-        response.setContentType("application/json");
+        response.setContentType("application/json;charset=UTF-8");
         try {
-            response.getOutputStream().write(responseJson.getBytes());
+            response.getOutputStream().write(responseJson.getBytes(Charsets.UTF_8));
         } catch (IOException e) {
             log.error("向客户端返回数据失败{}", e.getMessage());
         }
@@ -158,9 +158,9 @@ public class CommonControl extends BaseControler {
         String responseJson = JSON.toJSONString(pageResponseBean);
         logger.debug("返回给客户端数据为:{}", responseJson);
 
-        response.setContentType("application/json");
+        response.setContentType("application/json;charset=UTF-8");
         try {
-            response.getOutputStream().write(responseJson.getBytes());
+            response.getOutputStream().write(responseJson.getBytes(Charsets.UTF_8));
         } catch (IOException e) {
             log.error("向客户端返回数据失败{}", e.getMessage());
         }

@@ -3,6 +3,7 @@ package pams.function.guangzhou.common.exception;
 import com.alibaba.fastjson.JSON;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -35,10 +36,10 @@ public class ControllerExceptionHandler {
         responseBean.setCode(ErrorCode.CODE_1);
 
         String responseJson = JSON.toJSONString(responseBean);
-        response.setContentType("application/json");
+        response.setContentType("application/json;charset=UTF-8");
         logger.error("接口调用失败:{}", exception.getMessage());
         try {
-            response.getOutputStream().write(responseJson.getBytes());
+            response.getOutputStream().write(responseJson.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             logger.error("向客户端返回数据失败", e);
         }
@@ -56,10 +57,10 @@ public class ControllerExceptionHandler {
         responseBean.setCode(ErrorCode.CODE_1);
 
         String responseJson = JSON.toJSONString(responseBean);
-        response.setContentType("application/json");
+        response.setContentType("application/json;charset=UTF-8");
         logger.error("系统内部错误{}", exception.getMessage());
         try {
-            response.getOutputStream().write(responseJson.getBytes());
+            response.getOutputStream().write(responseJson.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             logger.error("未知异常,向客户端返回数据失败", e);
         }

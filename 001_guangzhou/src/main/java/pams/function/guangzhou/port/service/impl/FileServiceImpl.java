@@ -119,7 +119,7 @@ public class FileServiceImpl implements FileService {
         }
 
         response.setContentType("application/octet-stream;charset=UTF-8");
-        response.setHeader("Content-Disposition","attachment;filename=" + URLEncoder.encode(attachmentInfo.getAttachmentName(), "UTF-8"));
+        response.setHeader("Content-Disposition","attachment;filename=" + URLEncoder.encode(attachmentInfo.getAttachmentName(), "UTF-8").replace("+", "%20"));
 
         InputStream inputStream = new FileInputStream(fullFile);
         try {
