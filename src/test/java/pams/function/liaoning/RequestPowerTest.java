@@ -110,13 +110,17 @@ public class RequestPowerTest extends WebTest {
         String type2 = device("2", null, null);
         assertEquals("0", check("0", other, "x", "x"));
         assertEquals("0", check("1", other, "x", "x"));
-        // 2, 3 and 6 pass when some device holds the IMEI / IMSI
-        assertEquals("0", check("2", other, "e", "x"));
+        // 2, 3 and 6 pass only when the card's own device holds the IMEI / IMSI
+        assertEquals("0", check("2", card, "e", "x"));
+        assertEquals("2", check("2", other, "e", "x"));
         assertEquals("2", check("2", card, "x", "s"));
+        assertEquals("2:手机IMEI验证失败", service.clientVerifyStr("x;" + card));
         assertEquals("0", check("2", type2, "x", "x"));
-        assertEquals("0", check("3", other, "x", "s"));
+        assertEquals("0", check("3", card, "x", "s"));
+        assertEquals("3", check("3", other, "x", "s"));
         assertEquals("3", check("3", card, "e", "x"));
-        assertEquals("0", check("6", other, "e", "s"));
+        assertEquals("0", check("6", card, "e", "s"));
+        assertEquals("3", check("6", other, "e", "s"));
         assertEquals("3", check("6", card, "e", "x"));
         assertEquals("0", check("9", other, "x", "x"));
     }

@@ -10,6 +10,7 @@ import com.xdja.pams.syms.service.CommonCodePbService;
 import com.xdja.pams.syms.service.SystemConfigPbService;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -102,16 +103,18 @@ public class RequestPowerServiceImpl implements RequestPowerService {
         }else if ("2".equals(verifyType)) {
             // 2 校验TF IMEI
             form = new QueryForm();
+            form.setIccid(iccid);
             form.setImei(imei);
-            if (checkDeviceExit(form)) {
+            if (StringUtils.isNotBlank(imei) && checkDeviceExit(form)) {
                 return "0" + ":" + personStr;
             }
             return "2" + ":" + "手机IMEI验证失败";
         } else if ("3".equals(verifyType)) {
             // 3 只校验imsi
             form = new QueryForm();
+            form.setIccid(iccid);
             form.setImsi(imsi);
-            if (checkDeviceExit(form)) {
+            if (StringUtils.isNotBlank(imsi) && checkDeviceExit(form)) {
                 return "0" + ":" + personStr;
             }
             return "3" + ":" + "SIM卡IMSI验证失败";
@@ -171,9 +174,10 @@ public class RequestPowerServiceImpl implements RequestPowerService {
         } else if ("6".equals(verifyType)) {
             // 6 按imei和imsi查询设备
             form = new QueryForm();
+            form.setIccid(iccid);
             form.setImsi(imsi);
             form.setImei(imei);
-            if (checkDeviceExit(form)) {
+            if (StringUtils.isNoneBlank(imei, imsi) && checkDeviceExit(form)) {
                 return "0" + ":" + personStr;
             }
             return "3" + ":" + "SIM卡IMSI验证失败";
@@ -255,7 +259,7 @@ public class RequestPowerServiceImpl implements RequestPowerService {
     }
 
     private static String html(Object value) {
-        return StringEscapeUtils.escapeHtml4(String.valueOf(value));
+        return StringEscapeUtils.escapeHtml4(Objects.toString(value, ""));
     }
 
     /**

@@ -6,8 +6,17 @@ package com.xdja.pams.scms.bean;
 
 public class QueryForm {
 
+    private String iccid;
     private String imei;
     private String imsi;
+
+    public String getIccid() {
+        return iccid;
+    }
+
+    public void setIccid(String iccid) {
+        this.iccid = iccid;
+    }
 
     public String getImei() {
         return imei;

@@ -43,6 +43,10 @@ public class DeviceService {
     public List<Device> queryDeviceByImeiImsiIccid(QueryForm form, Page page) {
         StringBuilder where = new StringBuilder(" where 1 = 1");
         List<Object> values = new ArrayList<>();
+        if (StringUtils.isNotBlank(form.getIccid())) {
+            where.append(" and cardNo = ?");
+            values.add(form.getIccid());
+        }
         if (StringUtils.isNotBlank(form.getImei())) {
             where.append(" and imei = ?");
             values.add(form.getImei());
