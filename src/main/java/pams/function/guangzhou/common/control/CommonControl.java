@@ -71,8 +71,7 @@ public class CommonControl extends BaseControler {
      * @throws IOException
      */
     public <T> T getRequestBean(HttpServletRequest request, Logger logger, Class<T> tClass) throws IOException {
-        String requestJson = null;
-        requestJson = CharStreams.toString(new InputStreamReader(request.getInputStream(), Charsets.UTF_8));
+        String requestJson = CharStreams.toString(new InputStreamReader(request.getInputStream(), Charsets.UTF_8));
         logger.debug("获取到的请求内容为,requestJson:{}", requestJson);
         T t = JSON.parseObject(requestJson, tClass);
 

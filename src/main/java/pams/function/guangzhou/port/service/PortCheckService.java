@@ -45,9 +45,9 @@ public interface PortCheckService {
     /**
      * 对特殊要求的 varchar类型字段的长度进行检查，避免因超过定义长度保存报错，抛出异常
      * 中文的长度要分为2 进行计算
-     * @param s
+     * @param value
      * @param maxLength
      * @return true表示超长了
      */
-    public boolean checkOverlength(String s,int maxLength);
+    public boolean checkOverlength(String value,int maxLength);
 }

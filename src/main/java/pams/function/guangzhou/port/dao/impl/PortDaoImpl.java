@@ -99,9 +99,9 @@ public class PortDaoImpl implements PortDao{
 		// This is native SQL run through updateBySql, so it names the table and column
 		// (t_port_attachment, apply_id) rather than entity properties, and it skips any
 		// entity-level cascade or session state.
-		String hql  = "delete t_port_attachment where apply_id = ?";
+		String sql = "delete t_port_attachment where apply_id = ?";
 		Object[] values = {applyId};
-		baseDao.updateBySql(hql, values);
+		baseDao.updateBySql(sql, values);
 	}
 
 	/* (non-Javadoc)
@@ -139,9 +139,9 @@ public class PortDaoImpl implements PortDao{
 	public void deletePortInfoByApplyId(String applyId) {
 		// Native SQL delete by table name; PortInfo objects already loaded in the session are not
 		// updated by it.
-		String hql  = "delete t_port_info where apply_id = ?";
+		String sql = "delete t_port_info where apply_id = ?";
 		Object[] values = {applyId};
-		baseDao.updateBySql(hql, values);
+		baseDao.updateBySql(sql, values);
 	}
 
 	/* (non-Javadoc)
@@ -206,7 +206,6 @@ public class PortDaoImpl implements PortDao{
 			try {
 				applyBeginDate = DateUtils.parseDate(queryApplyBean.getApplyBeginDate(), "yyyy-MM-dd");
 			} catch (ParseException e) {
-				applyBeginDate = null;
 				log.error("日期格式转换错误,日期:{}", queryApplyBean.getApplyBeginDate());
 			}
 			if(applyBeginDate != null) {
@@ -226,7 +225,6 @@ public class PortDaoImpl implements PortDao{
 				// whole chosen day.
 				applyEndDate = DateUtils.addDays(applyEndDate, 1);
 			} catch (ParseException e) {
-				applyEndDate = null;
 				log.error("日期格式转换错误,日期:{}", queryApplyBean.getApplyEndDate());
 			}
 			if(applyEndDate != null) {
@@ -241,7 +239,6 @@ public class PortDaoImpl implements PortDao{
 			try {
 				auditBeginDate = DateUtils.parseDate(queryApplyBean.getAuditBeginDate(), "yyyy-MM-dd");
 			} catch (ParseException e) {
-				auditBeginDate = null;
 				log.error("日期格式转换错误,日期:{}", queryApplyBean.getAuditBeginDate());
 			}
 			if(auditBeginDate != null) {
@@ -258,7 +255,6 @@ public class PortDaoImpl implements PortDao{
 				// one day is the exclusive upper bound for auditTime.
 				auditEndDate = DateUtils.addDays(auditEndDate, 1);
 			} catch (ParseException e) {
-				auditEndDate = null;
 				log.error("日期格式转换错误,日期:{}", queryApplyBean.getAuditEndDate());
 			}
 			if(auditEndDate != null) {
@@ -321,7 +317,6 @@ public class PortDaoImpl implements PortDao{
 			try {
 				applyBeginDate = DateUtils.parseDate(queryPortBean.getApplyBeginDate(), "yyyy-MM-dd");
 			} catch (ParseException e) {
-				applyBeginDate = null;
 				log.error("日期格式转换错误,日期:{}", queryPortBean.getApplyBeginDate());
 			}
 			if(applyBeginDate != null) {
@@ -336,7 +331,6 @@ public class PortDaoImpl implements PortDao{
 				applyEndDate = DateUtils.parseDate(queryPortBean.getApplyEndDate(), "yyyy-MM-dd");
 				applyEndDate = DateUtils.addDays(applyEndDate, 1);
 			} catch (ParseException e) {
-				applyEndDate = null;
 				log.error("日期格式转换错误,日期:{}", queryPortBean.getApplyEndDate());
 			}
 			if(applyEndDate != null) {
@@ -351,7 +345,6 @@ public class PortDaoImpl implements PortDao{
 			try {
 				auditBeginDate = DateUtils.parseDate(queryPortBean.getAuditBeginDate(), "yyyy-MM-dd");
 			} catch (ParseException e) {
-				auditBeginDate = null;
 				log.error("日期格式转换错误,日期:{}", queryPortBean.getAuditBeginDate());
 			}
 			if(auditBeginDate != null) {
@@ -366,7 +359,6 @@ public class PortDaoImpl implements PortDao{
 				auditEndDate = DateUtils.parseDate(queryPortBean.getAuditEndDate(), "yyyy-MM-dd");
 				auditEndDate = DateUtils.addDays(auditEndDate, 1);
 			} catch (ParseException e) {
-				auditEndDate = null;
 				log.error("日期格式转换错误,日期:{}", queryPortBean.getAuditEndDate());
 			}
 			if(auditEndDate != null) {

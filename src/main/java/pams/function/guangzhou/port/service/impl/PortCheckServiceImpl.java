@@ -239,11 +239,11 @@ public class PortCheckServiceImpl implements PortCheckService {
     }
 
     @Override
-    public boolean checkOverlength(String value, int length) {
+    public boolean checkOverlength(String value, int maxLength) {
         if (StringUtils.isEmpty(value)) {
             return false;
         }
-        if (value.length() > length) {
+        if (value.length() > maxLength) {
             return true;
         }
         return false;

@@ -116,9 +116,8 @@ public class PortServiceImpl implements PortService {
     }
 
     @Override
-    public List<ApplyInfo> queryApplyInfoList(QueryApplyBean queryAppBean, Page page) {
-        List<ApplyInfo> applyInfoList = portDao.queryApplyInfoList(queryAppBean, page);
-        return applyInfoList;
+    public List<ApplyInfo> queryApplyInfoList(QueryApplyBean queryApplyBean, Page page) {
+        return portDao.queryApplyInfoList(queryApplyBean, page);
     }
 
     @Override
@@ -139,8 +138,7 @@ public class PortServiceImpl implements PortService {
             //省厅管理员或超级管理员，可以查看所有端口
             queryPortBean.setCreatorId(null);
         }
-        List<PortInfoBean> portInfoBeanList = portDao.queryPortInfoBeanList(queryPortBean, page);
-        return portInfoBeanList;
+        return portDao.queryPortInfoBeanList(queryPortBean, page);
     }
 
     @Override
