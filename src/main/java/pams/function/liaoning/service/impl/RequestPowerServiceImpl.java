@@ -30,7 +30,7 @@ public class RequestPowerServiceImpl implements RequestPowerService {
     private DeviceService deviceService;
 
     @Autowired
-    private SystemConfigPbService scps;
+    private SystemConfigPbService systemConfigPbService;
 
     @Autowired
     private CommonCodePbService commonCodePbService;
@@ -62,10 +62,6 @@ public class RequestPowerServiceImpl implements RequestPowerService {
         if (StringUtils.isBlank(iccid)) {
             return "1" + ":" + "安全TF卡验证失败";
         }
-        if (StringUtils.isBlank(imei)) {
-        }
-        if (StringUtils.isBlank(imsi)) {
-        }
         return checkBindStr(iccid, imei, imsi);
     }
 
@@ -78,7 +74,7 @@ public class RequestPowerServiceImpl implements RequestPowerService {
             return "1" + ":" + "安全TF卡验证失败";
         }
 
-        String verifyType = scps.getValueByCode("_B_CheckDeivce");
+        String verifyType = systemConfigPbService.getValueByCode("_B_CheckDeivce");
 
         QueryForm form = null;
 
@@ -105,7 +101,7 @@ public class RequestPowerServiceImpl implements RequestPowerService {
             form = new QueryForm();
             form.setIccid(iccid);
             form.setImei(imei);
-            if (StringUtils.isNotBlank(imei) && checkDeviceExit(form)) {
+            if (StringUtils.isNotBlank(imei) && checkDeviceExist(form)) {
                 return "0" + ":" + personStr;
             }
             return "2" + ":" + "手机IMEI验证失败";
@@ -114,7 +110,7 @@ public class RequestPowerServiceImpl implements RequestPowerService {
             form = new QueryForm();
             form.setIccid(iccid);
             form.setImsi(imsi);
-            if (StringUtils.isNotBlank(imsi) && checkDeviceExit(form)) {
+            if (StringUtils.isNotBlank(imsi) && checkDeviceExist(form)) {
                 return "0" + ":" + personStr;
             }
             return "3" + ":" + "SIM卡IMSI验证失败";
@@ -177,7 +173,7 @@ public class RequestPowerServiceImpl implements RequestPowerService {
             form.setIccid(iccid);
             form.setImsi(imsi);
             form.setImei(imei);
-            if (StringUtils.isNoneBlank(imei, imsi) && checkDeviceExit(form)) {
+            if (StringUtils.isNoneBlank(imei, imsi) && checkDeviceExist(form)) {
                 return "0" + ":" + personStr;
             }
             return "3" + ":" + "SIM卡IMSI验证失败";
@@ -265,7 +261,7 @@ public class RequestPowerServiceImpl implements RequestPowerService {
     /**
      * 检验是否存在符合查询条件的设备
      */
-    private boolean checkDeviceExit(QueryForm form) {
+    private boolean checkDeviceExist(QueryForm form) {
 
         Page page = new Page();
         page.setPage(1);
