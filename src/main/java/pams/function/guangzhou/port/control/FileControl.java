@@ -54,7 +54,7 @@ public class FileControl extends CommonControl {
 
         String attachmentId = null;
         try {
-            attachmentId = fileService.uplaodFile(inputStream, multipartFile.getOriginalFilename());
+            attachmentId = fileService.uploadFile(inputStream, multipartFile.getOriginalFilename());
         } catch (Exception e) {
             super.writeResponseBeanWrong(response, log, e.getMessage());
             return;
@@ -78,7 +78,7 @@ public class FileControl extends CommonControl {
         }
 
         try {
-            fileService.downlaodFile(response, attachmentId);
+            fileService.downloadFile(response, attachmentId);
         } catch (Exception e) {
             log.error("下载文件失败,attachmentId:" + attachmentId, e);
             super.writeResponseBeanWrong(response, log, "下载文件失败:" + e.getMessage());

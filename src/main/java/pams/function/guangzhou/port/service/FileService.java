@@ -20,7 +20,7 @@ public interface FileService {
      * @return 文件id ,由日期和uuid组成
      * @throws IOException
      */
-    public String uplaodFile(InputStream inputStream, String fileName) throws IOException,GuangzhouException;
+    public String uploadFile(InputStream inputStream, String fileName) throws IOException,GuangzhouException;
 
     /**
      * 获取并检查所有文件的总主文件夹
@@ -34,5 +34,5 @@ public interface FileService {
      * @param attachmentId 附件id
      * @throws IOException
      */
-    public void downlaodFile(HttpServletResponse response, String attachmentId) throws IOException,GuangzhouException;
+    public void downloadFile(HttpServletResponse response, String attachmentId) throws IOException,GuangzhouException;
 }

@@ -43,7 +43,7 @@ public class FileServiceImpl implements FileService {
     private static Logger log = LoggerFactory.getLogger(FileServiceImpl.class);
 
     @Override
-    public String uplaodFile(InputStream inputStream, String fileName) throws IOException,GuangzhouException {
+    public String uploadFile(InputStream inputStream, String fileName) throws IOException,GuangzhouException {
 
         String portFilePath = getPortFilePath();
 
@@ -91,7 +91,7 @@ public class FileServiceImpl implements FileService {
     }
 
     @Override
-    public void downlaodFile(HttpServletResponse response, String attachmentId) throws IOException, GuangzhouException {
+    public void downloadFile(HttpServletResponse response, String attachmentId) throws IOException, GuangzhouException {
 
         String portFilePath = getPortFilePath();
 
