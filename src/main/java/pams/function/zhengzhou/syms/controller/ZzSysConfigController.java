@@ -84,13 +84,13 @@ public class ZzSysConfigController extends BaseControler {
         list.add(newConfig);
         try {
             for (SystemConfig pSC : list) {
-                List<SystemConfig> list2 = pSC.getcSystemConfig();
-                for (int i = 0; i < list2.size(); i++) {
-                    for (int j = i + 1; j < list2.size(); j++) {
-                        if (list2.get(i).getCode().compareTo(list2.get(j).getCode()) > 0) {
-                            SystemConfig temp = list2.get(i);
-                            list2.set(i, list2.get(j));
-                            list2.set(j, temp);
+                List<SystemConfig> children = pSC.getcSystemConfig();
+                for (int i = 0; i < children.size(); i++) {
+                    for (int j = i + 1; j < children.size(); j++) {
+                        if (children.get(i).getCode().compareTo(children.get(j).getCode()) > 0) {
+                            SystemConfig temp = children.get(i);
+                            children.set(i, children.get(j));
+                            children.set(j, temp);
                         }
                     }
                 }
@@ -125,16 +125,16 @@ public class ZzSysConfigController extends BaseControler {
             }
             if (null != listMatch) {
                 for (SystemConfig cSC : listMatch) {
-                    Map<String, Object> map = new HashMap();
+                    Map<String, Object> map = new HashMap<>();
                     map.put("id", cSC.getId());
                     map.put("name", cSC.getName());
                     map.put("code", cSC.getCode());
                     map.put("value", cSC.getValue());
                     map.put("note", cSC.getNote());
                     map.put("group", pSC.getName());
-                    Map<String, Object> editor = new HashMap();
+                    Map<String, Object> editor = new HashMap<>();
                     editor.put("type", "validatebox");
-                    Map<String, Object> options = new HashMap();
+                    Map<String, Object> options = new HashMap<>();
                     options.put("validType", "length[0,128]");
                     editor.put("options", options);
                     map.put("editor", editor);
@@ -143,8 +143,8 @@ public class ZzSysConfigController extends BaseControler {
                 }
             }
         }
-        Map<String, Object> map = new HashMap();
-        map.put("total", Integer.valueOf(listmap.size()));
+        Map<String, Object> map = new HashMap<>();
+        map.put("total", listmap.size());
         map.put("rows", listmap);
 
         Util.writeUtf8JSON(response, Util.toJsonStr(map));
@@ -152,18 +152,18 @@ public class ZzSysConfigController extends BaseControler {
 
     @RequestMapping({"/update.do"})
     public void update(@RequestBody String json, HttpServletRequest request, HttpServletResponse response) {
-        ZzInfoUpdateBean zzInfoUpdateBean = (ZzInfoUpdateBean) JSON.parseObject(json, ZzInfoUpdateBean.class);
+        ZzInfoUpdateBean zzInfoUpdateBean = JSON.parseObject(json, ZzInfoUpdateBean.class);
         List<SystemConfig> list = zzInfoUpdateBean.getSystemConfigList();
         HttpSession session = request.getSession();
         Operator operator = (Operator) session.getAttribute("operator");
         Person person = operator.getPerson();
-        Map<String, String> map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         try {
             this.systemConfigService.updateBatch(list);
             map.put("flag", "1");
             map.put("message", "修改成功");
         } catch (Exception e) {
-            map = new HashMap();
+            map = new HashMap<>();
             map.put("flag", "0");
             map.put("message", e.getMessage());
         }

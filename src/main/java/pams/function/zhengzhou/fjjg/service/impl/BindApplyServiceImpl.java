@@ -22,7 +22,6 @@ import pams.function.zhengzhou.fjjg.dao.BindApplyDao;
 import pams.function.zhengzhou.fjjg.dao.BindInfoDao;
 import pams.function.zhengzhou.fjjg.entity.BindApply;
 import pams.function.zhengzhou.fjjg.entity.BindInfo;
-import pams.function.zhengzhou.fjjg.entity.Module;
 import pams.function.zhengzhou.fjjg.service.BindApplyService;
 import pams.function.zhengzhou.fjjg.service.BklxService;
 import pams.function.zhengzhou.fjjg.service.FjjgPnPushService;
@@ -58,7 +57,6 @@ public class BindApplyServiceImpl implements BindApplyService {
 			return result;
 		}
 		BindApplyBean bean = null;
-		Module module = null;
 		for (BindApply bindApply : list) {
 			bean = new BindApplyBean();
 			BeanUtils.copyProperties(bindApply, bean);

@@ -17,30 +17,30 @@ import pams.function.zhengzhou.fjjg.service.FjjgPnPushService;
 public class FjjgPnPushServiceImpl implements FjjgPnPushService {
 
 	@Autowired
-	private SystemConfigPbService systemConfigService;
+	private SystemConfigPbService systemConfigPbService;
 
 	@Autowired
 	private PnPushService pnPushService;
 
 	@Override
 	public void push(String receiver, FjjgPushBean pushBean) throws Exception {
-		String appId = systemConfigService.getValueByCode("old_pn_fjjg_appid");
-		String isCache = systemConfigService.getValueByCode("old_pn_cache");
+		String appId = systemConfigPbService.getValueByCode("old_pn_fjjg_appid");
+		String isCache = systemConfigPbService.getValueByCode("old_pn_cache");
 		List<String> receivers = new ArrayList<>();
 		receivers.add(receiver);
-		String pushReceiveType = systemConfigService.getValueByCode("old_pn_receive_type");
-		String url = systemConfigService.getValueByCode("old_pn_url");
+		String pushReceiveType = systemConfigPbService.getValueByCode("old_pn_receive_type");
+		String url = systemConfigPbService.getValueByCode("old_pn_url");
 		pnPushService.push(receivers, appId, isCache, Util.toJsonStr(pushBean), pushReceiveType, url);
 	}
 
 	@Override
 	public void pushNew(String receiver, FjjgPushBean pushBean) throws Exception {
-		String appId = systemConfigService.getValueByCode("new_pn_fjjg_appid");
-		String isCache = systemConfigService.getValueByCode("new_pn_cache");
+		String appId = systemConfigPbService.getValueByCode("new_pn_fjjg_appid");
+		String isCache = systemConfigPbService.getValueByCode("new_pn_cache");
 		List<String> receivers = new ArrayList<>();
 		receivers.add(receiver);
-		String pushReceiveType = systemConfigService.getValueByCode("new_pn_receive_type");
-		String url = systemConfigService.getValueByCode("new_pn_url");
+		String pushReceiveType = systemConfigPbService.getValueByCode("new_pn_receive_type");
+		String url = systemConfigPbService.getValueByCode("new_pn_url");
 		pnPushService.push(receivers, appId, isCache, Util.toJsonStr(pushBean), pushReceiveType, url);
 	}
 
