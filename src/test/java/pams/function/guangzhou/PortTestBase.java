@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 import pams.function.WebTest;
 
@@ -44,8 +46,8 @@ public abstract class PortTestBase extends WebTest {
         return res.getString("data");
     }
 
-    private static org.springframework.util.MultiValueMap<String, String> map(String... params) {
-        org.springframework.util.LinkedMultiValueMap<String, String> map = new org.springframework.util.LinkedMultiValueMap<>();
+    private static MultiValueMap<String, String> map(String... params) {
+        LinkedMultiValueMap<String, String> map = new LinkedMultiValueMap<>();
         for (int i = 0; i < params.length; i += 2) {
             map.add(params[i], params[i + 1]);
         }

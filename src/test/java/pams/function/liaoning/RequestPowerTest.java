@@ -36,8 +36,8 @@ public class RequestPowerTest extends WebTest {
     private BaseDao baseDao;
 
     private String saved;
-    private final String k = Long.toString(System.nanoTime());
-    private int n;
+    private final String runKey = Long.toString(System.nanoTime());
+    private int deviceCount;
 
     @Before
     public void saveMode() {
@@ -57,14 +57,14 @@ public class RequestPowerTest extends WebTest {
 
     /** A new device of ln-p1 (its card number is returned); values ending in a digit get this run's key. */
     private String device(String type, String imei, String imsi) {
-        String card = "t" + k + "-" + ++n;
+        String card = "t" + runKey + "-" + ++deviceCount;
         baseDao.updateBySql("insert into t_device (id, card_no, person_id, type, imei, imsi) values (?, ?, 'ln-p1', ?, ?, ?)",
                 new Object[] {card, card, type, key(imei), key(imsi)});
         return card;
     }
 
     private String key(String value) {
-        return value == null ? null : value + k;
+        return value == null ? null : value + runKey;
     }
 
     /** The answer's code for this card, IMEI and IMSI (keyed) under this mode. */

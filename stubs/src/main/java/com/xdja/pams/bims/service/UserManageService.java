@@ -7,6 +7,8 @@ package com.xdja.pams.bims.service;
 import com.xdja.pams.bims.entity.Person;
 import com.xdja.pams.common.basedao.BaseDao;
 
+import java.util.List;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -21,7 +23,7 @@ public class UserManageService {
     }
 
     public Person queryPersonByCode(String code) {
-        java.util.List<Person> list = baseDao.getListByHQL("from Person where code = ?", new Object[] {code});
+        List<Person> list = baseDao.getListByHQL("from Person where code = ?", new Object[] {code});
         return list.isEmpty() ? null : list.get(0);
     }
 }

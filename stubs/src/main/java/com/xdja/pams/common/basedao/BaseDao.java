@@ -6,7 +6,9 @@ package com.xdja.pams.common.basedao;
 
 import com.xdja.pams.common.util.Page;
 
+import java.beans.PropertyDescriptor;
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -134,11 +136,11 @@ public class BaseDao {
     private static class AliasToBean extends AliasedTupleSubsetResultTransformer {
         private final Class<?> clazz;
         /** property names by their lower-case form */
-        private final Map<String, String> names = new java.util.HashMap<>();
+        private final Map<String, String> names = new HashMap<>();
 
         AliasToBean(Class<?> clazz) {
             this.clazz = clazz;
-            for (java.beans.PropertyDescriptor pd : BeanUtils.getPropertyDescriptors(clazz)) {
+            for (PropertyDescriptor pd : BeanUtils.getPropertyDescriptors(clazz)) {
                 names.put(pd.getName().toLowerCase(), pd.getName());
             }
         }
